@@ -1,0 +1,338 @@
+package fenratec.mobnum.track.montage.llc.bankservice;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fenratec.mobnum.track.montage.llc.R;
+
+/**
+ * A simple Fragment subclass.
+ * Activities that contain this BankListFragment must implement the
+ * {@link BankListFragment.OnFragmentInteractionListener} interface.
+ * Use the {@link BankListFragment#newInstance} factory method to
+ * create an instance of this BankListFragment.
+ */
+public class BankListFragment extends Fragment {
+    /**
+     * The grid, card and placeholder views below are only assigned once the fragment's view is
+     * built; the ad callback writes to nativeAdCard and adPlaceholder.
+     */
+    ExpandableHeightGridView gridView;
+    View  rootView;
+    CardView  nativeAdCard;
+    FrameLayout adPlaceholder;
+    Context context;
+    BankDatabase dbHelper;
+   Cursor cursor;
+    private List<BankItem> bankItems;
+
+    private void initAds() {
+        q.b(h(), D().getString(R.string.app_id));
+        loadNativeAd();
+    }
+
+
+    private void loadNativeAd() {
+        com.google.android.gms.ads.e.a_2 adLoader =
+                new com.google.android.gms.ads.e.a_2(h(), J(R.string.Native_ID));
+
+        // Receives the loaded ad. It shows the card, then clears the placeholder before adding the
+        // new view, so a second ad replaces the first instead of stacking under it.
+        adLoader.e(new k.a_2() {
+            @Override
+            public void x(k unifiedNativeAd) {
+
+                nativeAdCard.setVisibility(View.VISIBLE);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) w()
+                        .inflate(R.layout.google_native_ad, null);
+
+                populateNativeAdView(unifiedNativeAd, adView);
+                adPlaceholder.removeAllViews();
+                adPlaceholder.addView(adView);
+            }
+        });
+
+        w.a_2 videoOptionsBuilder = new w.a_2();
+        videoOptionsBuilder.b(false);
+        w videoOptions = videoOptionsBuilder.a();
+
+        com.google.android.gms.ads.formats.d.a_2 adOptions = new com.google.android.gms.ads.formats.d.a_2();
+        adOptions.h(videoOptions);
+
+        adLoader.g(adOptions.a());
+
+        adLoader.f(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void C(int i) {
+
+            }
+        });
+
+        adLoader.a().a(new f.a_2().d());
+    }
+
+
+    private OnFragmentInteractionListener listener;
+
+    public BankListFragment() {
+        // Required empty public constructor
+    }
+
+    public static BankListFragment newInstance() {
+        BankListFragment fragment = new BankListFragment();
+        return fragment;
+    }
+
+    /**
+     * Every asset view must be registered on adView before setNativeAd is called near the end of
+     * this method.
+     */
+    private void populateNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
+        // Set the media view. Media content will be automatically populated in the media view once
+        // adView.setNativeAd() is called.
+
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // Optional assets are checked before trying to display them.
+        if (nativeAd.b() == null) {
+            // INVISIBLE keeps the body's space in the layout, so the other assets do not shift
+            // when it is missing.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.e() == null) {
+            // The icon uses GONE rather than INVISIBLE, so a missing icon gives up its space.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.h()
+                            .floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Tells the ads SDK that the native ad view has been populated with this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        v vc = nativeAd.j();
+
+        if (vc.a()) {
+            vc.b(new v.a_2() {
+                public void a() {
+                    super.a();
+
+                }
+            });
+        }
+}
+
+
+    @Override
+    public void Z(Context context) {
+        // Fails fast with a RuntimeException if the host context does not implement
+        // OnFragmentInteractionListener.
+        super.Z(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void c0(Bundle savedInstanceState) {
+        super.c0(savedInstanceState);
+        if (n() != null) {
+            n().getString("param1");
+            n().getString("param2");
+
+        }
+    }
+
+    @Override
+    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        // Starts as the container so that rootView still holds the container if inflation throws
+        // InflateException.
+        rootView = container;
+        try {
+            rootView = inflater.inflate(R.layout.bank_list_fragment, container, false);
+        } catch (InflateException e) {
+
+            e.printStackTrace();
+        }
+
+        context = h();
+        bankItems = new ArrayList<>();
+        dbHelper = new BankDatabase(context);
+        dbHelper.a();
+        try {
+            dbHelper.c();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
+            cursor = dbHelper.b();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // A null or empty cursor leaves bankItems empty, and the grid then shows no rows.
+        if (cursor != null && cursor.getCount() > 0) {
+            int length = cursor.getCount();
+
+            System.out.println("Length "+length);
+            cursor.moveToFirst();
+
+            // Reads exactly getCount() rows, starting from the first. Columns 0 to 4 must be
+            // non-null in every row because each one is trimmed.
+            while (length > 0) {
+                bankItems.add(new BankItem(cursor.getString(0).trim(),
+                        cursor.getString(1).trim(), cursor.getString(2).trim(), cursor.getString(3).trim(), cursor.getString(4).trim()));
+                cursor.moveToNext();
+                length--;
+
+
+            }
+        }
+
+
+        nativeAdCard = rootView.findViewById(R.id.cv_native_ad);
+        adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
+        gridView = (ExpandableHeightGridView) rootView.findViewById(R.id.gridView);
+        BankListAdapter adapter = new BankListAdapter(h(), bankItems);
+        gridView.setAdapter(adapter);
+        gridView.setExpanded(true);
+
+        // Runs after nativeAdCard and adPlaceholder are assigned, because the ad callback uses
+        // both.
+        initAds();
+
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            // i indexes bankItems directly. This holds because the adapter is built over the same
+            // list, in the same order.
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                Intent in = new Intent(h(), CheckBankBalance.class);
+                in.putExtra("pos", i);
+                in.putExtra("enquiry", bankItems.get(i).c());
+                in.putExtra("customer", bankItems.get(i).a());
+                in.putExtra("image", bankItems.get(i).b());
+                in.putExtra("bankName", bankItems.get(i).d());
+                q1(in);
+
+            }
+        });
+
+
+        return rootView;
+    }
+
+    @Override
+    public void j0() {
+
+        super.j0();
+        if (rootView != null) {
+
+
+            // Removes every child of the parent view, not just this fragment's root.
+            ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
+            if (parentViewGroup != null) {
+                Log.d("TAG", "destroy on device");
+                parentViewGroup.removeAllViews();
+            }
+
+        }
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+    }
+
+    /**
+     * This interface must be implemented by activities that contain this
+     * BankListFragment.
+     */
+    public interface OnFragmentInteractionListener {
+    }
+}

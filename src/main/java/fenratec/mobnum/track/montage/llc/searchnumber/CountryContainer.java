@@ -1,0 +1,14 @@
+package fenratec.mobnum.track.montage.llc.searchnumber;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CountryContainer {
+
+    @SerializedName("name")
+    @Expose
+    public List<Country> countries;
+
+}

@@ -1,0 +1,12 @@
+package fenratec.mobnum.track.montage.llc.searchnumber;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class NetworkContainer {
+    @SerializedName("network")
+    @Expose
+    public List<CarrierEntry> networks = null;
+}
