@@ -85,7 +85,7 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
 
     private void initAds() {
 
-        MobileAds.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         loadNativeAd();
 
@@ -126,7 +126,7 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
 
         AdLoader adLoader = builder.a();
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adLoader.loadAd(adRequest);
 
@@ -266,7 +266,7 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
             if (isPakistan) {
                 operators = null;
             } else {
-                operators = database.findByCode(operatorCode);
+                operators = database.findByPrefix(operatorCode);
             }
         } catch (Exception ex) {
             operators = null;
@@ -279,23 +279,23 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
 
                 for (CodeEntry operatorName : operators) {
 
-                    Log.d("Name: ", "OperatorName: " + operatorName.operatorName() + " ,State Name: " + operatorName.stateName() + " ,Icon Val: " + operatorName.iconIndex());
+                    Log.d("Name: ", "OperatorName: " + operatorName.getOperatorName() + " ,State Name: " + operatorName.getStateName() + " ,Icon Val: " + operatorName.getIconIndex());
                     if (callerName == null) {
 
-                        operatorNameView.setText(operatorName.operatorName());
-                        stateNameView.setText(operatorName.stateName());
+                        operatorNameView.setText(operatorName.getOperatorName());
+                        stateNameView.setText(operatorName.getStateName());
                         contactNameView.setText("Unknown");
                         contactNumberView.setText(numberPhone);
 
                     } else {
 
-                        operatorNameView.setText(operatorName.operatorName());
-                        stateNameView.setText(operatorName.stateName());
+                        operatorNameView.setText(operatorName.getOperatorName());
+                        stateNameView.setText(operatorName.getStateName());
                         contactNameView.setText(callerName);
                         contactNumberView.setText(numberPhone);
                     }
 
-                    operatorIcon.setImageResource(operatorIcons[operatorName.iconIndex()]);
+                    operatorIcon.setImageResource(operatorIcons[operatorName.getIconIndex()]);
 
                 }
             } else {

@@ -10,17 +10,20 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.v;
-import com.google.android.gms.ads.w;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +41,7 @@ import fenratec.mobnum.track.montage.llc.utils.GsonHelper;
  * Lists the countries from the bundled JSON asset with a flag per row, and shows a native ad and
  * an interstitial.
  */
-public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
+public class Fenratec_Activity_Country extends AppCompatActivity {
     /**
      * Static, so the list outlives this activity; onCreate clears it before refilling so that
      * re-creating the screen does not duplicate rows.
@@ -93,7 +96,7 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
      * Static so that showInterstitial can reach it without an instance; it stays null until some
      * instance has run initAds.
      */
-    public static n interstitialAd;
+    public static InterstitialAd interstitialAd;
     CardView adCardView;
     LinearLayout adContainer;
 
@@ -101,13 +104,13 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
      * Starts the native ad load and creates interstitialAd, then issues its first request.
      */
     private void initAds() {
-        q.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         loadNativeAd();
-        interstitialAd = new n(this);
-        interstitialAd.f(getString(R.string.google_full_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         // Each time B() fires, requestInterstitial issues a new request, so interstitialAd is
         // reloaded after every B().
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void B() {
                 requestInterstitial();
@@ -118,20 +121,20 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
     private void loadNativeAd() {
         // The load result arrives later in x(), so the views it looks up must exist by then;
         // onCreate calls setContentView before initAds.
-        e.a_2 builder = new e.a_2(getApplicationContext(), getString(R.string.Native_ID));
-        builder.e(new k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.Native_ID));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k views) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd views) {
                 // These views are looked up on every x() call rather than cached, so a later
                 // result reuses the same card.
                 adCardView = findViewById(R.id.cv_native_ad);
@@ -147,18 +150,18 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
                 adContainer.addView(adView);
             }
         });
-        w.a_2 videoOptionsBuilder = new w.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.b(false);
-        w videoOptions = videoOptionsBuilder.a();
-        com.google.android.gms.ads.formats.d.a_2 adOptions = new com.google.android.gms.ads.formats.d.a_2();
-        adOptions.h(videoOptions);
-        builder.g(adOptions.a());
-        builder.f(new com.google.android.gms.ads.c_2() {
+        VideoOptions videoOptions = videoOptionsBuilder.a();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptions.a());
+        builder.withAdListener(new AdListener() {
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        builder.a().a(new f.a_2().d());
+        builder.a().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -166,7 +169,7 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
      * headline is set without a null check; every other asset is hidden when its getter returns
      * null.
      */
-    private void populateAdView(k nativeAd, UnifiedNativeAdView adView) {
+    private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -241,10 +244,10 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
 
         // The listener is attached only when vc.a() is true; its callback does nothing beyond
         // super.
-        v vc = nativeAd.j();
+        VideoController vc = nativeAd.j();
 
         if (vc.a()) {
-            vc.b(new v.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
                     super.a();
@@ -288,7 +291,7 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
      * Used by the listener set in initAds to issue a new request after each B().
      */
     protected void requestInterstitial() {
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -312,7 +315,7 @@ public class Fenratec_Activity_Country extends androidx.appcompat.app.c_2 {
             JSONObject object = new JSONObject(loadCountryJson());
             // The parsed object is turned back into text with object + "" before being handed to
             // gsonHelper's Gson. On JSONException, countryData keeps its null value.
-            countryData = gsonHelper.getGson().h(object + "", CountryList.class);
+            countryData = gsonHelper.getGson().fromJson(object + "", CountryList.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

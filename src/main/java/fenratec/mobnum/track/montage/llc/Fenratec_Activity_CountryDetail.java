@@ -7,14 +7,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Random;
 
@@ -24,14 +28,14 @@ import fenratec.mobnum.track.montage.llc.codesearch.AboutCountriesFragment;
  * Shows AboutCountriesFragment with a banner below it, and on back may show an interstitial before
  * closing.
  */
-public class Fenratec_Activity_CountryDetail extends androidx.appcompat.app.c_2 {
-    private i adView;
+public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
+    private AdView adView;
     int adType;
     ImageView backButton;
 
     private FrameLayout adViewContainer;
 
-    public static n interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
 
@@ -40,21 +44,21 @@ public class Fenratec_Activity_CountryDetail extends androidx.appcompat.app.c_2 
      * synchronously here.
      */
     private void initAds() {
-        q.a(this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adViewContainer = findViewById(R.id.ad_view_container);
-        adView = new i(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adViewContainer.addView(adView);
         loadBannerAd();
-        interstitialAd = new n(this);
-        interstitialAd.f(getString(R.string.google_full_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         // finish() is called from B(), so on the adType 1 path the activity closes from this
         // callback rather than from onBackPressed.
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void B() {
                 finish();
@@ -65,31 +69,31 @@ public class Fenratec_Activity_CountryDetail extends androidx.appcompat.app.c_2 
             }
 
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        interstitialAd.c(new f.a_2().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Converts the screen width from pixels to dp. For example, 1080 px at density 3.0 gives 360.
      */
-    private g computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         float density = outMetrics.density;
-        return g.a(this, (int) (widthPixels / density));
+        return AdSize.a(this, (int) (widthPixels / density));
     }
 
     private void loadBannerAd() {
-        f.a_2 builder = new f.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.c("YOUR_TEST_DEVICE_ID");
-        f adRequest = builder.d();
-        g adSize = computeAdSize();
+        AdRequest adRequest = builder.build();
+        AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -100,7 +104,7 @@ public class Fenratec_Activity_CountryDetail extends androidx.appcompat.app.c_2 
         if (fragment == null) {
             return false;
         } else {
-            o fm = q().a();
+            o fm = getSupportFragmentManager().a();
             fm.m(R.id.container_body, fragment);
             fm.f();
             return true;

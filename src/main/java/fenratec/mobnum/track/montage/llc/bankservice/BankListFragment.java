@@ -19,13 +19,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.v;
-import com.google.android.gms.ads.w;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,20 +57,20 @@ public class BankListFragment extends Fragment {
     private List<BankItem> bankItems;
 
     private void initAds() {
-        q.b(h(), D().getString(R.string.app_id));
+        MobileAds.initialize(h(), D().getString(R.string.app_id));
         loadNativeAd();
     }
 
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.e.a_2 adLoader =
-                new com.google.android.gms.ads.e.a_2(h(), J(R.string.Native_ID));
+        AdLoader.Builder adLoader =
+                new AdLoader.Builder(h(), J(R.string.Native_ID));
 
         // Receives the loaded ad. It shows the card, then clears the placeholder before adding the
         // new view, so a second ad replaces the first instead of stacking under it.
-        adLoader.e(new k.a_2() {
+        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 nativeAdCard.setVisibility(View.VISIBLE);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) w()
@@ -79,23 +82,23 @@ public class BankListFragment extends Fragment {
             }
         });
 
-        w.a_2 videoOptionsBuilder = new w.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.b(false);
-        w videoOptions = videoOptionsBuilder.a();
+        VideoOptions videoOptions = videoOptionsBuilder.a();
 
-        com.google.android.gms.ads.formats.d.a_2 adOptions = new com.google.android.gms.ads.formats.d.a_2();
-        adOptions.h(videoOptions);
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOptions);
 
-        adLoader.g(adOptions.a());
+        adLoader.withNativeAdOptions(adOptions.a());
 
-        adLoader.f(new com.google.android.gms.ads.c_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void C(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
         });
 
-        adLoader.a().a(new f.a_2().d());
+        adLoader.a().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -114,7 +117,7 @@ public class BankListFragment extends Fragment {
      * Every asset view must be registered on adView before setNativeAd is called near the end of
      * this method.
      */
-    private void populateNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
 
@@ -192,10 +195,10 @@ public class BankListFragment extends Fragment {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        v vc = nativeAd.j();
+        VideoController vc = nativeAd.j();
 
         if (vc.a()) {
-            vc.b(new v.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 public void a() {
                     super.a();
 
@@ -229,7 +232,7 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // Starts as the container so that rootView still holds the container if inflation throws

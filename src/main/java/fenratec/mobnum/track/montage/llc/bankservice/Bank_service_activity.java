@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.o;
 
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -15,7 +16,7 @@ import fenratec.mobnum.track.montage.llc.R;
  * Hosts BankListFragment in fragment_container, and must implement OnFragmentInteractionListener
  * because the fragment throws a RuntimeException when its context does not.
  */
-public class Bank_service_activity extends androidx.appcompat.app.c_2
+public class Bank_service_activity extends AppCompatActivity
         implements BankListFragment.OnFragmentInteractionListener {
 
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -45,7 +46,7 @@ public class Bank_service_activity extends androidx.appcompat.app.c_2
             }
         });
 
-            o fragmentTransaction = q().a();
+            o fragmentTransaction = getSupportFragmentManager().a();
             fragmentTransaction.m(R.id.fragment_container, BankListFragment.newInstance());
             fragmentTransaction.f();
 

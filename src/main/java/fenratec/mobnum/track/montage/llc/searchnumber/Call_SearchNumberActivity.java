@@ -35,6 +35,8 @@ import com.gun0912.tedpermission.PermissionBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -87,7 +89,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
                 // Load failures are ignored.
             }
         });
-        builder.a().loadAd(new AdRequest.Builder().d());
+        builder.a().loadAd(new AdRequest.Builder().build());
     }
 
     private void populateAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
@@ -226,7 +228,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
-            CodeList Networks = new c.a.d.e().h(json, CodeList.class);
+            CodeList Networks = new Gson().fromJson(json, CodeList.class);
             List<CarrierInfo> list=Networks.networks;
             String numberPrefix = TextUtils.substring(number, 0, 3);
             for( int i=0;i<list.size();i++)
@@ -259,7 +261,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
                 is.read(buffer);
                 is.close();
                 json = new String(buffer, "UTF-8");
-                NetworkContainer networkContainer = new c.a.d.e().h(json, NetworkContainer.class);
+                NetworkContainer networkContainer = new Gson().fromJson(json, NetworkContainer.class);
                 List<CarrierEntry> carriers = networkContainer.networks;
                 String numberPrefix = "";
                 if (mobileNumber.length() > 4)

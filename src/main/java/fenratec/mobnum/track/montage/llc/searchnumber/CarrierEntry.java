@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName;
 public class CarrierEntry {
     @SerializedName("codeName")
     @Expose
-    public String codeName;
+    public String prefix;
     @SerializedName("networkName")
     @Expose
-    public String networkName;
+    public String carrierCode;
     @SerializedName("cityName")
     @Expose
-    public String city;
+    public String stateCode;
 }

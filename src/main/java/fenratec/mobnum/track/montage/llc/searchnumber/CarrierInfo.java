@@ -8,9 +8,9 @@ public class CarrierInfo {
 
     @SerializedName("carrier")
     @Expose
-    public String carrier;
+    public String name;
     @SerializedName("cerrierCode")
     @Expose
-    public String carrierCode;
+    public String prefix;
 
 }

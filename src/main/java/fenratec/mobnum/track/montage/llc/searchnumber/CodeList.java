@@ -1,9 +1,12 @@
 package fenratec.mobnum.track.montage.llc.searchnumber;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class CodeList {
-    @c.a.d.r.a_2
-    @c.a.d.r.c_2("pakcerrier")
-    public List<CarrierInfo> items = null;
+    @Expose
+    @SerializedName("pakcerrier")
+    public List<CarrierInfo> networks = null;
 }

@@ -76,7 +76,7 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
     private void loadBannerAd() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = requestBuilder.d();
+        AdRequest adRequest = requestBuilder.build();
         AdSize adSize = getAdSize();
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);

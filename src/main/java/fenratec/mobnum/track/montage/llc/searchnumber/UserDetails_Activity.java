@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -39,6 +40,8 @@ import com.gun0912.tedpermission.TedPermission;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
+
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +84,7 @@ public class UserDetails_Activity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
         loadNativeAd();
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.f(getString(R.string.google_full_id));
+        this.interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         this.interstitialAd.setAdListener(new AdListener() { 
             @Override 
             public void onAdFailedToLoad(int i) {
@@ -96,7 +99,7 @@ public class UserDetails_Activity extends AppCompatActivity {
                 UserDetails_Activity.this.loadInterstitialAd();
             }
         });
-        this.interstitialAd.loadAd(new AdRequest.Builder().d());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
@@ -127,12 +130,12 @@ public class UserDetails_Activity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
             }
         });
-        adLoaderBuilder.a().loadAd(new AdRequest.Builder().d());
+        adLoaderBuilder.a().loadAd(new AdRequest.Builder().build());
     }
     private void callNumber() {
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + this.phoneNumber));
-        if (b.h.d.a_2.a(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         }
     }
@@ -298,7 +301,7 @@ public class UserDetails_Activity extends AppCompatActivity {
             public void onPermissionGranted() {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + UserDetails_Activity.this.phoneNumber));
-                if (b.h.d.a_2.a(UserDetails_Activity.this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(UserDetails_Activity.this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     UserDetails_Activity.this.startActivity(intent);
                 }
             }
@@ -358,7 +361,7 @@ public class UserDetails_Activity extends AppCompatActivity {
             e.printStackTrace();
             str = null;
         }
-        this.countryCodes = new c.a.d.e().h(str, CountryContainer.class).countries;
+        this.countryCodes = new Gson().fromJson(str, CountryContainer.class).countries;
         for (int i = 0; i < this.countryCodes.size(); i++) {
             if (this.countryCodes.get(i).dialCode.equalsIgnoreCase("+" + countryCode)) {
                 this.locationText.setText(this.countryCodes.get(i).countryName);
@@ -374,7 +377,7 @@ public class UserDetails_Activity extends AppCompatActivity {
     }
 
     protected void loadInterstitialAd() {
-        this.interstitialAd.loadAd(new AdRequest.Builder().d());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void phoneClicked(View view) {

@@ -1,0 +1,19 @@
+package androidx.fragment.app;
+
+/** Stand-in for AndroidX's FragmentManager: hands on to the platform's fragment manager. */
+public class FragmentManager {
+    private final android.app.FragmentManager fragmentManager;
+
+    public FragmentManager(android.app.FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    /** Begins a transaction. */
+    public o a() {
+        return new o(fragmentManager.beginTransaction());
+    }
+
+    public Fragment findFragmentById(int id) {
+        return (Fragment) fragmentManager.findFragmentById(id);
+    }
+}

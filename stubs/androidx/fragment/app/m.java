@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Stand-in for AndroidX's FragmentPagerAdapter: puts the fragment of the shown page into the ViewPager. */
+public abstract class m {
+    private final FragmentManager fragmentManager;
+
+    public m(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public abstract int getCount();
+
+    public abstract Fragment getItem(int position);
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
+    public void showPage(ViewPager pager, int position) {
+        fragmentManager.a().m(pager.getId(), getItem(position)).f();
+    }
+}

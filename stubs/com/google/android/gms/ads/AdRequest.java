@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
+public class AdRequest {
+    public static class Builder {
+        /** Adds a test device. */
+        public Builder c(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

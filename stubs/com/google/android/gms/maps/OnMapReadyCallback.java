@@ -1,0 +1,6 @@
+package com.google.android.gms.maps;
+
+/** Stand-in for Google Maps, a renderer: it draws nothing and keeps what the app asks of it. */
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}

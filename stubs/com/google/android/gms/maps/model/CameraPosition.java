@@ -1,0 +1,32 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for Google Maps, a renderer: it draws nothing and keeps what the app asks of it. */
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        /** Sets the zoom level. */
+        public Builder e(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom);
+        }
+    }
+}

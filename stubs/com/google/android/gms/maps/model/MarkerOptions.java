@@ -1,0 +1,18 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for Google Maps, a renderer: it draws nothing and keeps what the app asks of it. */
+public class MarkerOptions {
+    public LatLng position;
+    public String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    /** Sets the title. */
+    public MarkerOptions q(String title) {
+        this.title = title;
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+package net.rimoto.intlphoneinput;
+
+/** Stand-in for IntlPhoneInput: a phone-number field that hands parsing and validation on to libphonenumber. */
+public class Country {
+    private final int dialCode;
+
+    Country(int dialCode) {
+        this.dialCode = dialCode;
+    }
+
+    /** The dial code. */
+    public int a() {
+        return dialCode;
+    }
+}
