@@ -7,6 +7,8 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+        // No ad is ever loaded, so the banner takes no room.
+        setVisibility(GONE);
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -1,6 +1,5 @@
 package com.google.android.gms.maps;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 /** Stand-in for Google Maps, a renderer: it draws nothing and keeps what the app asks of it. */
 public class MapFragment extends Fragment {

@@ -32,7 +32,7 @@ public class TabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(8, 24, 8, 24);
+            tab.setPadding(8, 8, 8, 8);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }

@@ -28,7 +28,7 @@ public class PhoneInfo {
         String stateName;
         stateName = null;
 
-        if (state.equals("AP ")) {
+        if (state.equals("AP")) {
             stateName = "ANDHRA PRADESH";
 
         } else if (state.equals("AS")) {

@@ -102,15 +102,13 @@ public class SearchNumberTest {
 
     @Test
     public void detailsByCountry() {
-        Activity pakistan = details("+92 300 1234567");
-        assertEquals("Karachi", text(pakistan, R.id.location));
-        assertEquals("Mobilink", text(pakistan, R.id.mobNet));
-        Activity us = details("+1 650 253 0000");
-        assertEquals("New York", text(us, R.id.location));
-        assertEquals("Un Known", text(us, R.id.mobNet));
-        Activity uk = details("+44 20 7031 3000");
-        assertEquals("London", text(uk, R.id.location));
-        assertEquals("Tesco Mobile", text(uk, R.id.mobNet));
+        String[][] cases = {{"+91 98490 12345", "ANDHRA PRADESH", "AIRTEL"}, {"+92 300 1234567", "Karachi", "Mobilink"},
+                {"+1 650 253 0000", "New York", "Un Known"}, {"+44 20 7031 3000", "London", "Tesco Mobile"}};
+        for (String[] expected : cases) {
+            Activity details = details(expected[0]);
+            assertEquals(expected[1], text(details, R.id.location));
+            assertEquals(expected[2], text(details, R.id.mobNet));
+        }
         Activity france = details("+33 1 42 68 53 00");
         assertEquals("France", text(france, R.id.location));
         assertEquals("+33142685300", text(france, R.id.phonenumber));
@@ -126,6 +124,8 @@ public class SearchNumberTest {
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+919810012345", call.getDataString());
+        details.findViewById(R.id.call_button).performClick();
+        assertEquals("tel:+919810012345", shadowOf(details).getNextStartedActivity().getDataString());
 
         details.findViewById(R.id.layoutProfileSMS).performClick();
         assertEquals("sms:%2B919810012345", shadowOf(details).getNextStartedActivity().getDataString());
