@@ -29,10 +29,10 @@ public class CallerIdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Rings from the number and waits for the caller toast, which a background thread shows. */
+    /** Rings from the number and waits until a background thread has shown the caller toast its four times. */
     private static LinearLayout callerToast(String number) throws InterruptedException {
         call(TelephonyManager.EXTRA_STATE_RINGING, number);
-        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() < 4; i++) {
             Thread.sleep(20);
         }
         return (LinearLayout) ShadowToast.getLatestToast().getView();
