@@ -125,6 +125,7 @@ INSERT INTO std_codes VALUES
 ('Vijayawada', 866),
 ('Visakhapatnam', 891);
 INSERT INTO operators VALUES
+('9212', 'Tata Indicom', 'Delhi', 18),
 ('9412', 'BSNL', 'UP West', 4),
 ('9414', 'BSNL', 'Rajasthan', 4),
 ('9415', 'BSNL', 'UP East', 4),

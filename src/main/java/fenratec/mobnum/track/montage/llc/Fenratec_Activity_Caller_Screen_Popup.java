@@ -230,10 +230,10 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
                     operatorCode = numberPhone.substring(3, 6);
                     isPakistan = true;
 
-                } else if (numberPhone.substring(0, 2).contains("91")) {
+                } else if (numberPhone.length() > 10 && numberPhone.substring(0, 2).contains("91")) {
                     operatorCode = numberPhone.substring(2, 6);
 
-                } else if (numberPhone.substring(0, 2).contains("92")) {
+                } else if (numberPhone.length() > 10 && numberPhone.substring(0, 2).contains("92")) {
 
                     isPakistan = true;
                     operatorCode = numberPhone.substring(2, 5);

@@ -35,7 +35,7 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
 
     private FrameLayout adViewContainer;
 
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
 
@@ -151,16 +151,19 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        adView.resume();
     }
 }

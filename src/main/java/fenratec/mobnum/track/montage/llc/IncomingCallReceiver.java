@@ -92,9 +92,9 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                 } else if (incomingNumber.contains("+92")) {
                     prefix = incomingNumber.substring(3, 6);
                     isPakistan = true;
-                } else if (incomingNumber.substring(0, 2).contains("91")) {
+                } else if (incomingNumber.length() > 10 && incomingNumber.substring(0, 2).contains("91")) {
                     prefix = incomingNumber.substring(2, 6);
-                } else if (incomingNumber.substring(0, 2).contains("92")) {
+                } else if (incomingNumber.length() > 10 && incomingNumber.substring(0, 2).contains("92")) {
                     isPakistan = true;
                     prefix = incomingNumber.substring(2, 5);
                 } else if (incomingNumber.substring(0, 1).contains("1")) {
@@ -290,17 +290,12 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                Thread.sleep(TIME_DELAY);
-                                Intent popup = new Intent(IncomingCallReceiver.this.context, Fenratec_Activity_Caller_Screen_Popup.class);
-                                popup.putExtra("phonenumber", incomingNumber);
-                                popup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                IncomingCallReceiver.this.context.startActivity(popup);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            Intent popup = new Intent(IncomingCallReceiver.this.context, Fenratec_Activity_Caller_Screen_Popup.class);
+                            popup.putExtra("phonenumber", incomingNumber);
+                            popup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            IncomingCallReceiver.this.context.startActivity(popup);
                         }
-                    }, 0);
+                    }, TIME_DELAY);
 
                 }
             }

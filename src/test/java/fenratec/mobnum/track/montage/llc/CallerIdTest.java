@@ -20,13 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class CallerIdTest {
 
     private static void call(String state, String number) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra("incoming_number", number));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Rings from the number and waits until a background thread has shown the caller toast its four times. */
@@ -58,6 +60,11 @@ public class CallerIdTest {
         LinearLayout toast = callerToast("+919810012345");
         assertEquals(" +919810012345\n Airtel\n Delhi", ((TextView) toast.getChildAt(1)).getText().toString());
         assertEquals(R.drawable.airtel, imageOf((ImageView) toast.getChildAt(0)));
+
+        ShadowToast.reset();
+        toast = callerToast("9212345678");
+        assertEquals(" 9212345678\n Tata Indicom\n Delhi", ((TextView) toast.getChildAt(1)).getText().toString());
+        assertEquals("Tata Indicom", text(callerScreenAfterCall("9212345678"), R.id.toast_txt_operator_name));
     }
 
     @Test

@@ -277,6 +277,10 @@ public class BankListFragment extends Fragment {
 
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.close();
 
 
         nativeAdCard = rootView.findViewById(R.id.cv_native_ad);

@@ -85,14 +85,16 @@ public class CompassSensorListener implements SensorEventListener
 				// getOrientation gives -180..180 degrees; e.g. -90 becomes 270.
 				azimuth = (azimuth + 360) % 360;
 
-				RotateAnimation rotateAnimation = new RotateAnimation(lastAzimuth, -azimuth,
+				// Turns the short way round, so crossing north does not spin the dial a full turn.
+				float target = lastAzimuth + (((-azimuth - lastAzimuth) % 360 + 540) % 360 - 180);
+				RotateAnimation rotateAnimation = new RotateAnimation(lastAzimuth, target,
 						Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 				// 500 ms here against 210 ms in the activity's own animation.
 				rotateAnimation.setDuration(500);
 				rotateAnimation.setFillAfter(true);
 				compassImage.startAnimation(rotateAnimation);
-				lastAzimuth = -azimuth;
+				lastAzimuth = target;
 			}
 		}
 

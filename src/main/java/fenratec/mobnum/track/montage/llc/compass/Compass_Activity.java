@@ -335,15 +335,13 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		{
 			LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 			Location mFusedLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
-			// A null last location leaves latitude and longitude unchanged, but the views are
-			// still refreshed.
+			// A null last location leaves latitude, longitude and the views unchanged.
 			if (mFusedLocation != null)
 			{
 				latitude = String.valueOf(mFusedLocation.getLatitude());
 				longitude = String.valueOf(mFusedLocation.getLongitude());
-
+				updateLocationViews();
 			}
-			updateLocationViews();
 		}
 	}
 
@@ -486,9 +484,12 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		CameraUpdate cameraZoom = CameraUpdateFactory.c(14);
 
 		Log.d("lalong", String.valueOf(loc.getLatitude()));
-		// Updates the location and zoom of the MapView
-		googleMap.e(cameraPosition);
-		googleMap.b(cameraZoom);
+		// Updates the location and zoom of the MapView once onMapReady has given it
+		if (googleMap != null)
+		{
+			googleMap.e(cameraPosition);
+			googleMap.b(cameraZoom);
+		}
 
 	}
 

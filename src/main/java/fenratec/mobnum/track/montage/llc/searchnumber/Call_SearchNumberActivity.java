@@ -194,7 +194,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
             String code = "" + numberProto.getCountryCode();
             long nationalNum = numberProto.getNationalNumber();
             if(code.equals("92")) {
-                return "Karachi+" + findPakCarrier("" + nationalNum);
+                return "Pakistan+" + findPakCarrier("" + nationalNum);
             }else if(code.equals("91"))
             {   String carrier= findIndianCarrier(""+nationalNum);
                 Log.v("qwe",carrier);

@@ -47,7 +47,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import fenratec.mobnum.track.montage.llc.R;
 
@@ -157,9 +156,11 @@ public class UserDetails_Activity extends AppCompatActivity {
                 if (string != null) {
                     this.nameText.setText(string);
                 }
+                query.close();
                 return;
             }
         }
+        query.close();
     }
 
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
@@ -244,6 +245,7 @@ public class UserDetails_Activity extends AppCompatActivity {
             dataId = query.getLong(query.getColumnIndex("_id"));
             query.getString(query.getColumnIndex("display_name"));
         }
+        query.close();
         return dataId;
     }
     public boolean isPackageInstalled(String packageName) {
@@ -270,7 +272,7 @@ public class UserDetails_Activity extends AppCompatActivity {
 
     public int getContactId(String number, Context context) {
         String encode = Uri.encode(number);
-        int nextInt = new Random().nextInt();
+        int nextInt = 0;
         Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encode), new String[]{"display_name", "_id"}, null, null, null);
         while (query.moveToNext()) {
             nextInt = query.getInt(query.getColumnIndexOrThrow("_id"));

@@ -118,6 +118,13 @@ public class CompassTest {
     }
 
     @Test
+    public void locationBeforeTheMapIsReady() {
+        Compass_Activity compass = Robolectric.buildActivity(Compass_Activity.class).create().get();
+        compass.onLocationChanged(fix(19.07, 72.87));
+        assertEquals("Latitude:-19.07", text(compass, R.id.latitue));
+    }
+
+    @Test
     public void mapToggleShareAndGpsOffDialog() {
         Activity compass = open();
         View map = compass.getFragmentManager().findFragmentById(R.id.compass_map).getView();

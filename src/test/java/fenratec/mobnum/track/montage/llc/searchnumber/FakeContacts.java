@@ -12,6 +12,7 @@ import java.util.List;
 /** The phone's contacts in a test: each row is an id, a name and a number; a phone lookup finds the number. */
 public class FakeContacts extends ContentProvider {
     static final List<Object[]> CONTACTS = new ArrayList<>();
+    static final List<Cursor> CURSORS = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -27,6 +28,7 @@ public class FakeContacts extends ContentProvider {
                 cursor.addRow(new Object[]{contact[0], contact[1], contact[2], null});
             }
         }
+        CURSORS.add(cursor);
         return cursor;
     }
 

@@ -1,6 +1,7 @@
 package fenratec.mobnum.track.montage.llc.searchnumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -36,6 +38,7 @@ public class SearchNumberTest {
     @Before
     public void contacts() {
         FakeContacts.CONTACTS.clear();
+        FakeContacts.CURSORS.clear();
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET);
@@ -67,6 +70,10 @@ public class SearchNumberTest {
         assertEquals("DELHI", text(details, R.id.location));
         assertEquals("AIRTEL", text(details, R.id.mobNet));
         assertEquals("Asha Rao", text(details, R.id.username));
+        details("+91 98490 12345");
+        for (Cursor cursor : FakeContacts.CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -102,7 +109,7 @@ public class SearchNumberTest {
 
     @Test
     public void detailsByCountry() {
-        String[][] cases = {{"+91 98490 12345", "ANDHRA PRADESH", "AIRTEL"}, {"+92 300 1234567", "Karachi", "Mobilink"},
+        String[][] cases = {{"+91 98490 12345", "ANDHRA PRADESH", "AIRTEL"}, {"+92 300 1234567", "Pakistan", "Mobilink"},
                 {"+1 650 253 0000", "New York", "Un Known"}, {"+44 20 7031 3000", "London", "Tesco Mobile"}};
         for (String[] expected : cases) {
             Activity details = details(expected[0]);
