@@ -9,8 +9,8 @@ public class FragmentManager {
     }
 
     /** Begins a transaction. */
-    public o a() {
-        return new o(fragmentManager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(fragmentManager.beginTransaction());
     }
 
     public Fragment findFragmentById(int id) {

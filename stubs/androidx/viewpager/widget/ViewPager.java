@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
 /** Stand-in for AndroidX's ViewPager: shows the page its adapter puts in it; pages change through its tabs. */
 public class ViewPager extends FrameLayout {
-    private m adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private TabLayout tabLayout;
 
@@ -18,7 +18,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public m getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -30,7 +30,7 @@ public class ViewPager extends FrameLayout {
         this.tabLayout = tabLayout;
     }
 
-    public void setAdapter(m adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         if (tabLayout != null) {
             tabLayout.populate();

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /** Stand-in for Material's TabLayout: one tab per page title of the ViewPager's adapter; a tap shows that page. */
@@ -26,7 +26,7 @@ public class TabLayout extends LinearLayout {
 
     public void populate() {
         removeAllViews();
-        m adapter = viewPager.getAdapter();
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());

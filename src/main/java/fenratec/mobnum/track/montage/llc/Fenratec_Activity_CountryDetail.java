@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -104,9 +104,9 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
         if (fragment == null) {
             return false;
         } else {
-            o fm = getSupportFragmentManager().a();
-            fm.m(R.id.container_body, fragment);
-            fm.f();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.replace(R.id.container_body, fragment);
+            fm.commit();
             return true;
         }
     }

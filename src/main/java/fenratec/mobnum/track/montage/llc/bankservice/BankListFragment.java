@@ -57,14 +57,14 @@ public class BankListFragment extends Fragment {
     private List<BankItem> bankItems;
 
     private void initAds() {
-        MobileAds.initialize(h(), D().getString(R.string.app_id));
+        MobileAds.initialize(getActivity(), getResources().getString(R.string.app_id));
         loadNativeAd();
     }
 
 
     private void loadNativeAd() {
         AdLoader.Builder adLoader =
-                new AdLoader.Builder(h(), J(R.string.Native_ID));
+                new AdLoader.Builder(getActivity(), getString(R.string.Native_ID));
 
         // Receives the loaded ad. It shows the card, then clears the placeholder before adding the
         // new view, so a second ad replaces the first instead of stacking under it.
@@ -73,7 +73,7 @@ public class BankListFragment extends Fragment {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 nativeAdCard.setVisibility(View.VISIBLE);
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) w()
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.google_native_ad, null);
 
                 populateNativeAdView(unifiedNativeAd, adView);
@@ -209,10 +209,10 @@ public class BankListFragment extends Fragment {
 
 
     @Override
-    public void Z(Context context) {
+    public void onAttach(Context context) {
         // Fails fast with a RuntimeException if the host context does not implement
         // OnFragmentInteractionListener.
-        super.Z(context);
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -222,11 +222,11 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
-        if (n() != null) {
-            n().getString("param1");
-            n().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
 
         }
     }
@@ -245,7 +245,7 @@ public class BankListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        context = h();
+        context = getActivity();
         bankItems = new ArrayList<>();
         dbHelper = new BankDatabase(context);
         dbHelper.a();
@@ -286,7 +286,7 @@ public class BankListFragment extends Fragment {
         nativeAdCard = rootView.findViewById(R.id.cv_native_ad);
         adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
         gridView = (ExpandableHeightGridView) rootView.findViewById(R.id.gridView);
-        BankListAdapter adapter = new BankListAdapter(h(), bankItems);
+        BankListAdapter adapter = new BankListAdapter(getActivity(), bankItems);
         gridView.setAdapter(adapter);
         gridView.setExpanded(true);
 
@@ -299,13 +299,13 @@ public class BankListFragment extends Fragment {
             // i indexes bankItems directly. This holds because the adapter is built over the same
             // list, in the same order.
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent in = new Intent(h(), CheckBankBalance.class);
+                Intent in = new Intent(getActivity(), CheckBankBalance.class);
                 in.putExtra("pos", i);
                 in.putExtra("enquiry", bankItems.get(i).c());
                 in.putExtra("customer", bankItems.get(i).a());
                 in.putExtra("image", bankItems.get(i).b());
                 in.putExtra("bankName", bankItems.get(i).d());
-                q1(in);
+                startActivity(in);
 
             }
         });
@@ -315,9 +315,9 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void j0() {
+    public void onDestroyView() {
 
-        super.j0();
+        super.onDestroyView();
         if (rootView != null) {
 
 
@@ -332,8 +332,8 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -46,9 +46,9 @@ public class Bank_service_activity extends AppCompatActivity
             }
         });
 
-            o fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.m(R.id.fragment_container, BankListFragment.newInstance());
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, BankListFragment.newInstance());
+            fragmentTransaction.commit();
 
     }
 }

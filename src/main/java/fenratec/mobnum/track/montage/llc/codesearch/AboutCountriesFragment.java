@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +24,7 @@ public class AboutCountriesFragment extends Fragment {
 	ViewPager viewPager;
 	View rootView;
 
-	private class SectionsPagerAdapter extends m {
+	private class SectionsPagerAdapter extends FragmentPagerAdapter {
 		private final List<Fragment> fragments;
 		private final List<String> titles;
 
@@ -68,14 +68,14 @@ public class AboutCountriesFragment extends Fragment {
 	}
 
 	@Override
-	public void c0(Bundle savedInstanceState) {
-		super.c0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// full screen
-		h().getWindow().setFlags(1024, 1024);
+		getActivity().getWindow().setFlags(1024, 1024);
 		this.rootView = inflater.inflate(R.layout.fragment_aboutcountries, container, false);
 		this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabs);
 		this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
@@ -85,8 +85,8 @@ public class AboutCountriesFragment extends Fragment {
 	}
 
 	@Override
-	public void k0() {
-		super.k0();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 }

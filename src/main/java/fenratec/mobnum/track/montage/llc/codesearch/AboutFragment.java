@@ -32,21 +32,21 @@ public class AboutFragment extends Fragment {
 	
 
 	@Override
-	public void c0(Bundle savedInstanceState) {
-		super.c0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// full screen
-		h().getWindow().setFlags(1024, 1024);
+		getActivity().getWindow().setFlags(1024, 1024);
 		this.rootView = inflater.inflate(R.layout.aboutfragment, container, false);
 		bindViews(this.rootView);
-		Intent i = h().getIntent();
+		Intent i = getActivity().getIntent();
 		if (i != null) {
 			this.selectedIndex = i.getIntExtra("imagepos", 0);
 		}
-		this.adapter = new CountryInfoAdapter(p(), Fenratec_Activity_Country.countryNames);
+		this.adapter = new CountryInfoAdapter(getContext(), Fenratec_Activity_Country.countryNames);
 		this.listView.setAdapter(this.adapter);
 		this.nameView.setText(Fenratec_Activity_Country.countryNames.get(0));
 		this.capitalView.setText(Fenratec_Activity_Country.countryNames.get(1));
@@ -78,7 +78,7 @@ public class AboutFragment extends Fragment {
 	}
 
 	@Override
-	public void x0() {
-		super.x0();
+	public void onResume() {
+		super.onResume();
 	}
 }

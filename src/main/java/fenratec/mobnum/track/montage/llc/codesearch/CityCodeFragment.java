@@ -40,7 +40,7 @@ public class CityCodeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = h().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View view = inflater.inflate(R.layout.photoble_citycode_fragment, container, false);
 
         try {
@@ -56,7 +56,7 @@ public class CityCodeFragment extends Fragment {
             database = new CodeDatabase(context);
             cityNames = database.getCityNames();
         } catch (Exception e) {
-            Toast.makeText(h(), "exception at db.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
         }
 
 

@@ -41,7 +41,7 @@ public class CountryCodeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = h().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View view = inflater.inflate(R.layout.photoble_countrycode_fragment, container, false);
         try {
             searchButton = (Button) view.findViewById(R.id.search);

@@ -64,14 +64,14 @@ public class FactsFragment extends Fragment {
 	}
 
 	@Override
-	public void c0(Bundle savedInstanceState) {
-		super.c0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// full screen
-		h().getWindow().setFlags(1024, 1024);
+		getActivity().getWindow().setFlags(1024, 1024);
 		this.rootView = inflater.inflate(R.layout.facts_fragment, container, false);
 		bindViews(this.rootView);
 		this.populationValue.setText(Fenratec_Activity_Country.countryNames.get(9));

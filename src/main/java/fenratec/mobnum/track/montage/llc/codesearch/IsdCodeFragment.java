@@ -40,7 +40,7 @@ public class IsdCodeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.appContext = h().getApplicationContext();
+        this.appContext = getActivity().getApplicationContext();
 
         View rootView = inflater.inflate(R.layout.photoble_isdcode_fragment, container, false);
         try {
@@ -89,7 +89,7 @@ public class IsdCodeFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(h(), "exception at db.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -40,7 +40,7 @@ public class StdCodeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = h().getApplicationContext();
+        context = getActivity().getApplicationContext();
         View view = inflater.inflate(R.layout.photoble_stdcode_fragment, container, false);
         try {
             searchButton = (Button) view.findViewById(R.id.search1);

@@ -2,14 +2,14 @@ package fenratec.mobnum.track.montage.llc.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
 import fenratec.mobnum.track.montage.llc.codesearch.CityCodeFragment;
 import fenratec.mobnum.track.montage.llc.codesearch.StdCodeFragment;
 
-public class CityStdPagerAdapter extends m {
+public class CityStdPagerAdapter extends FragmentPagerAdapter {
 
     public CityStdPagerAdapter(FragmentManager fm) {
         super(fm);

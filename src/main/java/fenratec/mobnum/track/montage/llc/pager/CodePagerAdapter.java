@@ -2,14 +2,14 @@ package fenratec.mobnum.track.montage.llc.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
 import fenratec.mobnum.track.montage.llc.codesearch.CountryCodeFragment;
 import fenratec.mobnum.track.montage.llc.codesearch.IsdCodeFragment;
 
-public class CodePagerAdapter extends m {
+public class CodePagerAdapter extends FragmentPagerAdapter {
     public CodePagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 import androidx.viewpager.widget.ViewPager;
 
 /** Stand-in for AndroidX's FragmentPagerAdapter: puts the fragment of the shown page into the ViewPager. */
-public abstract class m {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
 
-    public m(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -19,6 +19,6 @@ public abstract class m {
     }
 
     public void showPage(ViewPager pager, int position) {
-        fragmentManager.a().m(pager.getId(), getItem(position)).f();
+        fragmentManager.beginTransaction().replace(pager.getId(), getItem(position)).commit();
     }
 }

@@ -1,23 +1,21 @@
 package androidx.fragment.app;
 
-import android.app.FragmentTransaction;
-
 /** Stand-in for AndroidX's FragmentTransaction: hands on to the platform's transaction. */
-public class o {
-    private final FragmentTransaction transaction;
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
 
-    o(FragmentTransaction transaction) {
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
     }
 
     /** Replaces what the container holds with the fragment. */
-    public o m(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
     /** Commits the transaction. */
-    public int f() {
+    public int commit() {
         return transaction.commit();
     }
 }
