@@ -2,12 +2,10 @@ package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
 public abstract class AdListener {
-    /** Called when an ad is closed. */
-    public void B() {
+    public void onAdClosed() {
     }
 
-    /** Called when an ad is opened. */
-    public void N() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -3,8 +3,7 @@ package com.google.android.gms.ads;
 /** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
 public class AdRequest {
     public static class Builder {
-        /** Adds a test device. */
-        public Builder c(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

@@ -4,8 +4,7 @@ import android.content.Context;
 
 /** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
 public class AdSize {
-    /** The adaptive banner size for a width in dp. */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

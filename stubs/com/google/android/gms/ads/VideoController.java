@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 /** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
 public class VideoController {
     /** Whether the ad has video: never. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -11,8 +11,7 @@ public class VideoController {
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** Called when the video ends. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -6,36 +6,26 @@ import com.google.android.gms.ads.VideoController;
 
 /** Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad. */
 public abstract class UnifiedNativeAd {
-    /** The advertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** The body. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** The call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** The headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** The icon. */
-    public abstract Image e();
+    public abstract Image getIcon();
 
-    /** The price. */
-    public abstract String g();
+    public abstract String getPrice();
 
-    /** The star rating. */
-    public abstract Double h();
+    public abstract Double getStarRating();
 
-    /** The store. */
-    public abstract String i();
+    public abstract String getStore();
 
-    /** The video controller. */
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     public abstract static class Image {
-        /** The drawable. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

@@ -108,16 +108,16 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
         loadNativeAd();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        // Each time B() fires, requestInterstitial issues a new request, so interstitialAd is
-        // reloaded after every B().
+        // Each time onAdClosed() fires, requestInterstitial issues a new request, so interstitialAd is
+        // reloaded after every onAdClosed().
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClosed() {
                 requestInterstitial();
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -129,13 +129,13 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     private void loadNativeAd() {
-        // The load result arrives later in x(), so the views it looks up must exist by then;
+        // The load result arrives later in onUnifiedNativeAdLoaded(), so the views it looks up must exist by then;
         // onCreate calls setContentView before initAds.
         AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.Native_ID));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd views) {
-                // These views are looked up on every x() call rather than cached, so a later
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                // These views are looked up on every onUnifiedNativeAdLoaded() call rather than cached, so a later
                 // result reuses the same card.
                 adCardView = findViewById(R.id.cv_native_ad);
                 adContainer = findViewById(R.id.native_ad_container);
@@ -143,25 +143,25 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
                 // Inflated without a parent. The layout must hold every R.id.ad_* view
                 // populateAdView uses, with the types it casts to, or the casts fail.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_small_native_banner, null);
-                populateAdView(views, adView);
-                // Clears the container first, so a repeated x() replaces the previous ad instead
+                populateAdView(nativeAd, adView);
+                // Clears the container first, so a repeated onUnifiedNativeAdLoaded() replaces the previous ad instead
                 // of stacking a second one.
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
             }
         });
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.b(false);
-        VideoOptions videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
         adOptions.setVideoOptions(videoOptions);
-        builder.withNativeAdOptions(adOptions.a());
+        builder.withNativeAdOptions(adOptions.build());
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
             }
         });
-        builder.a().loadAd(new AdRequest.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -183,74 +183,74 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Assets the ad does not provide are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the row's space, so the layout does not shift when an asset is
             // absent.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon alone uses GONE, so a missing icon gives up its space, unlike the other assets.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // The rating is set before the view becomes visible, so a stale value is never shown.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called only after every asset view has been assigned and filled above.
         adView.setNativeAd(nativeAd);
 
-        // The listener is attached only when vc.a() is true; its callback does nothing beyond
+        // The listener is attached only when vc.hasVideoContent() is true; its callback does nothing beyond
         // super.
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -262,8 +262,8 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
      */
     public static void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -288,7 +288,7 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
     }
 
     /**
-     * Used by the listener set in initAds to issue a new request after each B().
+     * Used by the listener set in initAds to issue a new request after each onAdClosed().
      */
     protected void requestInterstitial() {
         interstitialAd.loadAd(new AdRequest.Builder().build());

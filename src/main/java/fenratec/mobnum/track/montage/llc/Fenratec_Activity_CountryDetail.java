@@ -56,16 +56,16 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
         loadBannerAd();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        // finish() is called from B(), so on the adType 1 path the activity closes from this
+        // finish() is called from onAdClosed(), so on the adType 1 path the activity closes from this
         // callback rather than from onBackPressed.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void B() {
+            public void onAdClosed() {
                 finish();
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -84,12 +84,12 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         float density = outMetrics.density;
-        return AdSize.a(this, (int) (widthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
     }
 
     private void loadBannerAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = builder.build();
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
@@ -112,14 +112,14 @@ public class Fenratec_Activity_CountryDetail extends AppCompatActivity {
     }
 
     /**
-     * Only adType 1 consults interstitialAd. If interstitialAd.b() is false, or adType is 0, the
+     * Only adType 1 consults interstitialAd. If interstitialAd.isLoaded() is false, or adType is 0, the
      * activity finishes immediately.
      */
     @Override
     public void onBackPressed() {
         if (adType == 1) {
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }

@@ -118,13 +118,13 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 			// When onBackPressed takes the interstitial branch it does not call finish(), so this
 			// callback is the only place that ends the activity on that path.
 			@Override
-			public void B()
+			public void onAdClosed()
 			{
 				finish();
 			}
 
 			@Override
-			public void N()
+			public void onAdLoaded()
 			{
 			}
 
@@ -224,7 +224,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		float adWidthPixels = outMetrics.widthPixels;
 
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/** method to update address from lat & long */
@@ -281,7 +281,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	private void loadAdRequest()
 	{
 		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
+		builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 		AdRequest adRequest = builder.build();
 
 		AdSize adSize = buildAdSize();
@@ -349,9 +349,9 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	public void onBackPressed()
 	{
 		// Attempt to show the ad if possible, then leave the activity.
-		 if (this.interstitialAd.b())
+		 if (this.interstitialAd.isLoaded())
 		 {
-		   interstitialAd.i();
+		   interstitialAd.show();
 		 }
 		 else
 		 {

@@ -60,7 +60,7 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        return AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     private boolean isNetworkAvailable() {
@@ -75,7 +75,7 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
 
     private void loadBannerAd() {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.c("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = requestBuilder.build();
         AdSize adSize = getAdSize();
         this.adView.setAdSize(adSize);
