@@ -20,23 +20,19 @@ public abstract class PermissionBuilder {
         return this;
     }
 
-    /** Takes the rationale title. */
-    public PermissionBuilder g(CharSequence title) {
+    public PermissionBuilder setRationaleTitle(CharSequence title) {
         return this;
     }
 
-    /** Takes the denial title. */
-    public PermissionBuilder c(CharSequence title) {
+    public PermissionBuilder setDeniedTitle(CharSequence title) {
         return this;
     }
 
-    /** Takes the denial message. */
-    public PermissionBuilder b(CharSequence message) {
+    public PermissionBuilder setDeniedMessage(CharSequence message) {
         return this;
     }
 
-    /** Takes the settings button's text. */
-    public PermissionBuilder d(CharSequence text) {
+    public PermissionBuilder setGotoSettingButtonText(CharSequence text) {
         return this;
     }
 
@@ -45,8 +41,7 @@ public abstract class PermissionBuilder {
         return this;
     }
 
-    /** Runs the check. */
-    public void h() {
+    public void check() {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -8,8 +8,7 @@ public class Country {
         this.dialCode = dialCode;
     }
 
-    /** The dial code. */
-    public int a() {
+    public int getDialCode() {
         return dialCode;
     }
 }

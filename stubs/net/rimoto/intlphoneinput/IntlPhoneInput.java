@@ -28,7 +28,7 @@ public class IntlPhoneInput extends EditText {
     }
 
     /** Whether the typed number is valid. */
-    public boolean m() {
+    public boolean isValid() {
         Phonenumber.PhoneNumber number = getPhoneNumber();
         return number != null && phoneUtil.isValidNumber(number);
     }

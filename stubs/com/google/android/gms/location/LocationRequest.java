@@ -10,12 +10,11 @@ public class LocationRequest {
     }
 
     /** Sets the priority; every request here is served by the GPS provider. */
-    public LocationRequest f(int priority) {
+    public LocationRequest setPriority(int priority) {
         return this;
     }
 
-    /** Sets the update interval. */
-    public LocationRequest e(long intervalMillis) {
+    public LocationRequest setInterval(long intervalMillis) {
         this.intervalMillis = intervalMillis;
         return this;
     }

@@ -9,8 +9,7 @@ public class CameraUpdateFactory {
         return new CameraUpdate(latLng, null);
     }
 
-    /** Zooms to a level. */
-    public static CameraUpdate c(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
     }
 

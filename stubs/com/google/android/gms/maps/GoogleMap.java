@@ -14,18 +14,15 @@ public class GoogleMap {
     public boolean myLocationEnabled;
     private final UiSettings uiSettings = new UiSettings();
 
-    /** Sets whether the my-location layer shows. */
-    public void f(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    /** Moves the camera. */
-    public void e(CameraUpdate update) {
-        b(update);
+    public void moveCamera(CameraUpdate update) {
+        animateCamera(update);
     }
 
-    /** Animates the camera. */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         if (update.target != null) {
             cameraTarget = update.target;
         }
@@ -34,13 +31,11 @@ public class GoogleMap {
         }
     }
 
-    /** The UI settings. */
-    public UiSettings d() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Removes all markers. */
-    public void c() {
+    public void clear() {
         markers.clear();
     }
 
@@ -50,16 +45,16 @@ public class GoogleMap {
 
     /** The map's gesture and control switches. */
     public static class UiSettings {
-        public void a(boolean enabled) {
+        public void setCompassEnabled(boolean enabled) {
         }
 
-        public void b(boolean enabled) {
+        public void setMyLocationButtonEnabled(boolean enabled) {
         }
 
-        public void c(boolean enabled) {
+        public void setZoomControlsEnabled(boolean enabled) {
         }
 
-        public void d(boolean enabled) {
+        public void setZoomGesturesEnabled(boolean enabled) {
         }
     }
 }

@@ -23,7 +23,7 @@ public class GoogleApiClient {
     }
 
     /** Connects; the callbacks hear of it once. */
-    public void d() {
+    public void connect() {
         if (!connected) {
             connected = true;
             callbacks.onConnected(null);
@@ -31,7 +31,7 @@ public class GoogleApiClient {
     }
 
     /** Disconnects, ending the location updates asked for through it. */
-    public void f() {
+    public void disconnect() {
         connected = false;
         LocationManager manager = context.getSystemService(LocationManager.class);
         for (LocationListener listener : locationListeners) {
@@ -58,19 +58,16 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        /** Adds the connection callbacks. */
-        public Builder b(ConnectionCallbacks callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;
         }
 
-        /** Adds the connection-failed listener. */
-        public Builder c(OnConnectionFailedListener listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
-        /** Adds an API. */
-        public Builder a(Object api) {
+        public Builder addApi(Object api) {
             return this;
         }
 

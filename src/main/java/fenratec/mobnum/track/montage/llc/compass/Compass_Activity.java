@@ -143,21 +143,21 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	private void showGpsDisabledDialog()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.g("Your GPS seems to be disabled, do you want to enable it?").d(false)
-				.j("Yes", new DialogInterface.OnClickListener()
+		builder.setMessage("Your GPS seems to be disabled, do you want to enable it?").setCancelable(false)
+				.setPositiveButton("Yes", new DialogInterface.OnClickListener()
 				{
 					public void onClick(final DialogInterface dialog, final int id)
 					{
 						Compass_Activity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 					}
-				}).h("No", new DialogInterface.OnClickListener()
+				}).setNegativeButton("No", new DialogInterface.OnClickListener()
 		{
 			public void onClick(final DialogInterface dialog, final int id)
 			{
 				dialog.cancel();
 			}
 		});
-		final AlertDialog alert = builder.a();
+		final AlertDialog alert = builder.create();
 		alert.show();
 	}
 
@@ -168,9 +168,9 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	private synchronized void buildApiClient()
 	{
 		GoogleApiClient.Builder fb=new GoogleApiClient.Builder(Compass_Activity.this);
-		fb.b(this);
-		fb.c(this);
-		fb.a(LocationServices.a);
+		fb.addConnectionCallbacks(this);
+		fb.addOnConnectionFailedListener(this);
+		fb.addApi(LocationServices.API);
 
 		apiClient = fb.build();
 	}
@@ -306,7 +306,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		// 0 is PackageManager.PERMISSION_GRANTED; either fine or coarse location is enough.
 		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)
 				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
-			googleMap.f(true);
+			googleMap.setMyLocationEnabled(true);
 	}
 
 	// update location and address to text views
@@ -323,12 +323,12 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	{
 		// Interval 10 * 1000 ms, i.e. updates about every 10 s.
 		LocationRequest locationRequest = LocationRequest.create();
-		locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY); // setting
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY); // setting
 																	// priority
 																	// of
 																	// location
 																	// request
-		locationRequest.e(10 * 1000L); // 10 sec
+		locationRequest.setInterval(10 * 1000L); // 10 sec
 
 		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)
 				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
@@ -457,7 +457,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		// apiClient is null when location permission was never granted.
 		if (apiClient != null)
 		{
-			apiClient.f();
+			apiClient.disconnect();
 		}
 	}
 
@@ -481,14 +481,14 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		CameraUpdate cameraPosition = CameraUpdateFactory.newLatLng(latLng);
 
 		// Zoom level for the current location.
-		CameraUpdate cameraZoom = CameraUpdateFactory.c(14);
+		CameraUpdate cameraZoom = CameraUpdateFactory.zoomTo(14);
 
 		Log.d("lalong", String.valueOf(loc.getLatitude()));
 		// Updates the location and zoom of the MapView once onMapReady has given it
 		if (googleMap != null)
 		{
-			googleMap.e(cameraPosition);
-			googleMap.b(cameraZoom);
+			googleMap.moveCamera(cameraPosition);
+			googleMap.animateCamera(cameraZoom);
 		}
 
 	}
@@ -539,7 +539,7 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 		{
 			// Runs on the first onResume after onCreate and after the permission dialog closes, so
 			// a client built in either place gets connected.
-			apiClient.d();
+			apiClient.connect();
 		}
 	}
 

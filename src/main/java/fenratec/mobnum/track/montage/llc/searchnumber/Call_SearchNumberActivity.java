@@ -31,7 +31,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.gun0912.tedpermission.PermissionBuilder;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 
@@ -284,11 +283,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
     public void requestPermissions()
     {
 
-        PermissionBuilder permissionlistener=null;
-        TedPermission.Builder title=null;
-        permissionlistener = TedPermission.with(this);
-
-        permissionlistener=  permissionlistener
+        TedPermission.with(this)
                 .setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -305,14 +300,13 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
                     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                         Toast.makeText(Call_SearchNumberActivity.this, "Permission Denied\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
                     }
-                });
-
-        title = (TedPermission.Builder) permissionlistener.g("Permission required");
-        title = (TedPermission.Builder) title.c("Permission denied");
-        title = (TedPermission.Builder) title.b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
-        title = (TedPermission.Builder) title.d("Setting");
-        title.setPermissions(Manifest.permission.READ_CONTACTS,Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET)
-                .h();
+                })
+                .setRationaleTitle("Permission required")
+                .setDeniedTitle("Permission denied")
+                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                .setGotoSettingButtonText("Setting")
+                .setPermissions(Manifest.permission.READ_CONTACTS,Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET)
+                .check();
     }
 
 
@@ -350,10 +344,10 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
     }
 
     public void searchNumberClicked(View view) {
-        if (phoneInput.m()) {
+        if (phoneInput.isValid()) {
             if (PhoneInfo.isOnline(this)) {
-                countryCode=phoneInput.getSelectedCountry().a()+"";
-                Log.v("qwe",phoneInput.getNumber()+" "+phoneInput.getSelectedCountry().a()+"  "+phoneInput.getText()+" "+phoneInput.getPhoneNumber().getNationalNumber());
+                countryCode=phoneInput.getSelectedCountry().getDialCode()+"";
+                Log.v("qwe",phoneInput.getNumber()+" "+phoneInput.getSelectedCountry().getDialCode()+"  "+phoneInput.getText()+" "+phoneInput.getPhoneNumber().getNationalNumber());
 
                 requestPermissions();
             } else {

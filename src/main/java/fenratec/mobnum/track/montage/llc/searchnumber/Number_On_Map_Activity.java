@@ -89,23 +89,23 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
             }
             Double valueOf = Double.valueOf(Double.parseDouble(str));
             Double valueOf2 = Double.valueOf(Double.parseDouble(str2));
-            this.googleMap.d().c(true);
-            this.googleMap.d().a(true);
-            this.googleMap.d().b(true);
-            this.googleMap.d().d(true);
+            this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+            this.googleMap.getUiSettings().setCompassEnabled(true);
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
             double doubleValue = valueOf.doubleValue();
             double doubleValue2 = valueOf2.doubleValue();
-            this.googleMap.c();
+            this.googleMap.clear();
             GoogleMap map = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(doubleValue, doubleValue2));
-            markerOptions.q(str3);
+            markerOptions.title(str3);
             map.addMarker(markerOptions);
             GoogleMap cameraMap = this.googleMap;
             CameraPosition.Builder positionBuilder = new CameraPosition.Builder();
             positionBuilder.target(new LatLng(doubleValue, doubleValue2));
-            positionBuilder.e(5.0f);
-            cameraMap.b(CameraUpdateFactory.newCameraPosition(positionBuilder.build()));
+            positionBuilder.zoom(5.0f);
+            cameraMap.animateCamera(CameraUpdateFactory.newCameraPosition(positionBuilder.build()));
         } catch (Exception unused) {
         }
     }

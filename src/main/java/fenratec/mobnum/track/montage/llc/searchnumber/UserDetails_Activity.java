@@ -312,16 +312,16 @@ public class UserDetails_Activity extends AppCompatActivity {
             public void onPermissionDenied(ArrayList<String> arrayList) {
             }
         });
-        ((TedPermission.Builder) builder).g("Permission required");
+        builder.setRationaleTitle("Permission required");
 
-        ((TedPermission.Builder) builder).c("Permission denied");
+        builder.setDeniedTitle("Permission denied");
 
-        ((TedPermission.Builder) builder).b("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+        builder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
 
-        ((TedPermission.Builder) builder).d("Setting");
+        builder.setGotoSettingButtonText("Setting");
 
-        ((TedPermission.Builder) builder).setPermissions("android.permission.CALL_PHONE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
-        ((TedPermission.Builder) builder).h();
+        builder.setPermissions("android.permission.CALL_PHONE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
+        builder.check();
     }
     public String removeSpaces(String str) {
         String str2 = "";
