@@ -47,7 +47,7 @@ public class Fenratec_Activity_Country extends AppCompatActivity {
      * re-creating the screen does not duplicate rows.
      */
     public static ArrayList<CountryItem> countries = new ArrayList();
-    public static ArrayList<String> countryNames = new ArrayList();
+    public static ArrayList<String> countryDetails = new ArrayList();
 
     /**
      * Matched to countries by position and handed to CountryListAdapter alongside it. There are

@@ -27,17 +27,17 @@ public class BankDatabase extends SQLiteOpenHelper {
     }
 
     /** Creates the database when it does not exist yet. */
-    public void a() {
+    public void createDatabase() {
         getWritableDatabase();
     }
 
     /** Opens the database. */
-    public void c() {
+    public void openDatabase() {
         database = getReadableDatabase();
     }
 
     /** The banks in the order of their logos: id, name, balance-enquiry number, customer-care number, logo. */
-    public Cursor b() {
+    public Cursor getBanks() {
         return database.rawQuery("SELECT _id, name, enquiry, customer, image FROM banks ORDER BY _id", null);
     }
 }

@@ -17,22 +17,22 @@ public class BankItem {
     }
 
     /** The customer-care number. */
-    public String a() {
+    public String getCustomer() {
         return customer;
     }
 
     /** The logo's drawable name. */
-    public String b() {
+    public String getImage() {
         return image;
     }
 
     /** The balance-enquiry number. */
-    public String c() {
+    public String getEnquiry() {
         return enquiry;
     }
 
     /** The bank's name. */
-    public String d() {
+    public String getName() {
         return name;
     }
 }

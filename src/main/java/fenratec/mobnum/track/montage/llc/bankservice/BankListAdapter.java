@@ -14,7 +14,7 @@ import java.util.List;
 import fenratec.mobnum.track.montage.llc.R;
 
 /**
- * Grid adapter over a BankItem list. Each row shows the item's d() text and an icon chosen by the
+ * Grid adapter over a BankItem list. Each row shows the item's name and an icon chosen by the
  * row's position.
  */
 public class BankListAdapter extends BaseAdapter {
@@ -70,11 +70,11 @@ public class BankListAdapter extends BaseAdapter {
 
 		ViewHolder holder = (ViewHolder) rowView.getTag();
 
-		String bankName = items.get(index).d();
+		String bankName = items.get(index).getName();
 
-		// This reads the same d() value as bankName, so the null check below tests that one value
+		// This reads the same name as bankName, so the null check below tests that one value
 		// twice.
-		String icon_url = items.get(index).d();
+		String icon_url = items.get(index).getName();
 
 		if (holder != null) {
 			if (bankName != null && icon_url != null) {

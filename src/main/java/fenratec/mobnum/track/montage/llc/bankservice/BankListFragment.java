@@ -248,14 +248,14 @@ public class BankListFragment extends Fragment {
         context = getActivity();
         bankItems = new ArrayList<>();
         dbHelper = new BankDatabase(context);
-        dbHelper.a();
+        dbHelper.createDatabase();
         try {
-            dbHelper.c();
+            dbHelper.openDatabase();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            cursor = dbHelper.b();
+            cursor = dbHelper.getBanks();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -301,10 +301,10 @@ public class BankListFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent in = new Intent(getActivity(), CheckBankBalance.class);
                 in.putExtra("pos", i);
-                in.putExtra("enquiry", bankItems.get(i).c());
-                in.putExtra("customer", bankItems.get(i).a());
-                in.putExtra("image", bankItems.get(i).b());
-                in.putExtra("bankName", bankItems.get(i).d());
+                in.putExtra("enquiry", bankItems.get(i).getEnquiry());
+                in.putExtra("customer", bankItems.get(i).getCustomer());
+                in.putExtra("image", bankItems.get(i).getImage());
+                in.putExtra("bankName", bankItems.get(i).getName());
                 startActivity(in);
 
             }

@@ -46,16 +46,16 @@ public class AboutFragment extends Fragment {
 		if (i != null) {
 			this.selectedIndex = i.getIntExtra("imagepos", 0);
 		}
-		this.adapter = new CountryInfoAdapter(getContext(), Fenratec_Activity_Country.countryNames);
+		this.adapter = new CountryInfoAdapter(getContext(), Fenratec_Activity_Country.countryDetails);
 		this.listView.setAdapter(this.adapter);
-		this.nameView.setText(Fenratec_Activity_Country.countryNames.get(0));
-		this.capitalView.setText(Fenratec_Activity_Country.countryNames.get(1));
-		this.continentView.setText(Fenratec_Activity_Country.countryNames.get(2));
+		this.nameView.setText(Fenratec_Activity_Country.countryDetails.get(0));
+		this.capitalView.setText(Fenratec_Activity_Country.countryDetails.get(1));
+		this.continentView.setText(Fenratec_Activity_Country.countryDetails.get(2));
 		this.flagView.setImageResource(Fenratec_Activity_Country.flagIds[this.selectedIndex]);
 		this.mapButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
                 mapQuery = new StringBuilder();
-                mapQuery.append(Fenratec_Activity_Country.countryNames.get(0));
+                mapQuery.append(Fenratec_Activity_Country.countryDetails.get(0));
                 String query = mapQuery.toString();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + query));
                 intent.setPackage("com.google.android.apps.maps");

@@ -74,20 +74,20 @@ public class FactsFragment extends Fragment {
 		getActivity().getWindow().setFlags(1024, 1024);
 		this.rootView = inflater.inflate(R.layout.facts_fragment, container, false);
 		bindViews(this.rootView);
-		this.populationValue.setText(Fenratec_Activity_Country.countryNames.get(9));
-		this.areaValue.setText(Fenratec_Activity_Country.countryNames.get(10));
-		this.lifeValue.setText(Fenratec_Activity_Country.countryNames.get(16));
-		this.mageValue.setText(Fenratec_Activity_Country.countryNames.get(17));
-		this.brateValue.setText(Fenratec_Activity_Country.countryNames.get(18));
-		this.drateValue.setText(Fenratec_Activity_Country.countryNames.get(19));
-		this.sratioValue.setText(Fenratec_Activity_Country.countryNames.get(20));
-		this.literacyValue.setText(Fenratec_Activity_Country.countryNames.get(21));
-		this.roadwayValue.setText(Fenratec_Activity_Country.countryNames.get(22));
-		this.railwayValue.setText(Fenratec_Activity_Country.countryNames.get(23));
-		this.airportValue.setText(Fenratec_Activity_Country.countryNames.get(24));
-		this.waterwayValue.setText(Fenratec_Activity_Country.countryNames.get(25));
-		this.gdpValue.setText(Fenratec_Activity_Country.countryNames.get(26));
-		this.gdpcValue.setText(Fenratec_Activity_Country.countryNames.get(27));
+		this.populationValue.setText(Fenratec_Activity_Country.countryDetails.get(9));
+		this.areaValue.setText(Fenratec_Activity_Country.countryDetails.get(10));
+		this.lifeValue.setText(Fenratec_Activity_Country.countryDetails.get(16));
+		this.mageValue.setText(Fenratec_Activity_Country.countryDetails.get(17));
+		this.brateValue.setText(Fenratec_Activity_Country.countryDetails.get(18));
+		this.drateValue.setText(Fenratec_Activity_Country.countryDetails.get(19));
+		this.sratioValue.setText(Fenratec_Activity_Country.countryDetails.get(20));
+		this.literacyValue.setText(Fenratec_Activity_Country.countryDetails.get(21));
+		this.roadwayValue.setText(Fenratec_Activity_Country.countryDetails.get(22));
+		this.railwayValue.setText(Fenratec_Activity_Country.countryDetails.get(23));
+		this.airportValue.setText(Fenratec_Activity_Country.countryDetails.get(24));
+		this.waterwayValue.setText(Fenratec_Activity_Country.countryDetails.get(25));
+		this.gdpValue.setText(Fenratec_Activity_Country.countryDetails.get(26));
+		this.gdpcValue.setText(Fenratec_Activity_Country.countryDetails.get(27));
 		return this.rootView;
 	}
 }

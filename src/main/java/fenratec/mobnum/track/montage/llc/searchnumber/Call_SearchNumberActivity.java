@@ -287,7 +287,7 @@ public class Call_SearchNumberActivity extends AppCompatActivity {
                 .setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        PhoneInfo.pendingCount=12;
+                        PhoneInfo.detailsSource=12;
                         Intent dataOfInternet=new Intent(Call_SearchNumberActivity.this, UserDetails_Activity.class);
                         dataOfInternet.putExtra("phone",phoneInput.getNumber());
                         dataOfInternet.putExtra("concode",countryCode);

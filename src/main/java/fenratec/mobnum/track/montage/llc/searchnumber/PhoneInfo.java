@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import fenratec.mobnum.track.montage.llc.R;
 
 public class PhoneInfo {
-    public static int pendingCount = 0;
+    public static int detailsSource = 0;
 
     public static String getSimCountryCode(Context context) {
         String countryCode;

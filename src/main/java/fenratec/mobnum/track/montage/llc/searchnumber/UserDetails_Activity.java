@@ -451,7 +451,7 @@ public class UserDetails_Activity extends AppCompatActivity {
         this.whatsAppMessageText = (TextView) findViewById(R.id.txtWhatsAppMessage);
         this.whatsAppNameText = (TextView) findViewById(R.id.txtWhatsAppName);
         this.showOnMapButton = (Button) findViewById(R.id.show_on_map_lay);
-        if (PhoneInfo.pendingCount == 12) {
+        if (PhoneInfo.detailsSource == 12) {
             this.phoneNumber = getIntent().getExtras().getString("phone");
             this.countryCode = getIntent().getExtras().getString("concode");
             this.rawNumber = getIntent().getExtras().getString("onlyNumber");
@@ -467,7 +467,7 @@ public class UserDetails_Activity extends AppCompatActivity {
             } else {
                 loadCountryInfo(this.countryCode);
             }
-        } else if (PhoneInfo.pendingCount == 13) {
+        } else if (PhoneInfo.detailsSource == 13) {
             this.contactName = getIntent().getExtras().getString("name");
             this.phoneNumber = getIntent().getExtras().getString("phone");
             this.imagePath = getIntent().getExtras().getString("img");
