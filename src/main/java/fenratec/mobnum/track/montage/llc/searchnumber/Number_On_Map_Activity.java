@@ -1,5 +1,6 @@
 package fenratec.mobnum.track.montage.llc.searchnumber;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -49,9 +50,8 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
             }
         });
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        AdView bannerView = new AdView(this);
-        this.adView = bannerView;
-        bannerView.setAdUnitId(getString(R.string.google_banner_id));
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.google_banner_id));
         this.adContainer.addView(this.adView);
         loadBannerAd();
     }
@@ -66,7 +66,7 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
     private boolean isNetworkAvailable() {
         NetworkInfo networkInfo;
         try {
-            networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Exception unused) {
             networkInfo = null;
         }
@@ -82,30 +82,26 @@ public class Number_On_Map_Activity extends AppCompatActivity implements OnMapRe
         this.adView.loadAd(adRequest);
     }
 
-    private void showLocation(String str, String str2, String str3) {
+    private void showLocation(String latitude, String longitude, String title) {
         try {
             if (!isNetworkAvailable()) {
                 Toast.makeText(this, "Please connect Internet to view the Maps ", Toast.LENGTH_SHORT).show();
             }
-            Double valueOf = Double.valueOf(Double.parseDouble(str));
-            Double valueOf2 = Double.valueOf(Double.parseDouble(str2));
+            double lat = Double.parseDouble(latitude);
+            double lng = Double.parseDouble(longitude);
             this.googleMap.getUiSettings().setZoomControlsEnabled(true);
             this.googleMap.getUiSettings().setCompassEnabled(true);
             this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
-            double doubleValue = valueOf.doubleValue();
-            double doubleValue2 = valueOf2.doubleValue();
             this.googleMap.clear();
-            GoogleMap map = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(new LatLng(doubleValue, doubleValue2));
-            markerOptions.title(str3);
-            map.addMarker(markerOptions);
-            GoogleMap cameraMap = this.googleMap;
+            markerOptions.position(new LatLng(lat, lng));
+            markerOptions.title(title);
+            this.googleMap.addMarker(markerOptions);
             CameraPosition.Builder positionBuilder = new CameraPosition.Builder();
-            positionBuilder.target(new LatLng(doubleValue, doubleValue2));
+            positionBuilder.target(new LatLng(lat, lng));
             positionBuilder.zoom(5.0f);
-            cameraMap.animateCamera(CameraUpdateFactory.newCameraPosition(positionBuilder.build()));
+            this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(positionBuilder.build()));
         } catch (Exception unused) {
         }
     }

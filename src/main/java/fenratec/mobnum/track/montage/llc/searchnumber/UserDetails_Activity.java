@@ -107,10 +107,8 @@ public class UserDetails_Activity extends AppCompatActivity {
         adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override 
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                UserDetails_Activity userDetails_Activity = UserDetails_Activity.this;
-                userDetails_Activity.nativeAdCard = (CardView) userDetails_Activity.findViewById(R.id.cv_native_ad);
-                UserDetails_Activity userDetails_Activity2 = UserDetails_Activity.this;
-                userDetails_Activity2.nativeAdContainer = (LinearLayout) userDetails_Activity2.findViewById(R.id.native_ad_container);
+                UserDetails_Activity.this.nativeAdCard = findViewById(R.id.cv_native_ad);
+                UserDetails_Activity.this.nativeAdContainer = findViewById(R.id.native_ad_container);
                 UserDetails_Activity.this.nativeAdCard.setVisibility(View.VISIBLE);
                 UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) UserDetails_Activity.this.getLayoutInflater().inflate(R.layout.admob_small_native_banner, null);
                 UserDetails_Activity.this.populateNativeAd(nativeAd, unifiedNativeAdView);
@@ -141,20 +139,20 @@ public class UserDetails_Activity extends AppCompatActivity {
     private void loadContactDetails() {
         Cursor query = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         while (query.moveToNext()) {
-            String string = query.getString(query.getColumnIndex("display_name"));
-            String string2 = query.getString(query.getColumnIndex("data1"));
-            String string3 = query.getString(query.getColumnIndex("photo_uri"));
-            Log.v("qwe", "Contact1 : " + string + ", Number " + string2 + ", image_uri " + string3);
-            String removeSpaces = this.rawNumber.trim();
-            String removeSpaces2 = removeSpaces(string2);
-            Log.v("uuu", removeSpaces2);
-            removeSpaces = removeSpaces.replaceAll(" ", "");
-            if (string2.length() > 8 && removeSpaces2.contains(removeSpaces)) {
-                if (string3 != null) {
-                    this.profileImage.setImageURI(Uri.parse(string3));
+            String name = query.getString(query.getColumnIndex("display_name"));
+            String number = query.getString(query.getColumnIndex("data1"));
+            String photoUri = query.getString(query.getColumnIndex("photo_uri"));
+            Log.v("qwe", "Contact1 : " + name + ", Number " + number + ", image_uri " + photoUri);
+            String searched = this.rawNumber.trim();
+            String contactNumber = removeSpaces(number);
+            Log.v("uuu", contactNumber);
+            searched = searched.replaceAll(" ", "");
+            if (number.length() > 8 && contactNumber.contains(searched)) {
+                if (photoUri != null) {
+                    this.profileImage.setImageURI(Uri.parse(photoUri));
                 }
-                if (string != null) {
-                    this.nameText.setText(string);
+                if (name != null) {
+                    this.nameText.setText(name);
                 }
                 query.close();
                 return;
@@ -250,7 +248,7 @@ public class UserDetails_Activity extends AppCompatActivity {
     }
     public boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(packageName, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -267,18 +265,17 @@ public class UserDetails_Activity extends AppCompatActivity {
             startActivity(intent);
             return;
         }
-        Toast.makeText(getApplicationContext(), "contact not in list", 0).show();
+        Toast.makeText(getApplicationContext(), "contact not in list", Toast.LENGTH_SHORT).show();
     }
 
     public int getContactId(String number, Context context) {
-        String encode = Uri.encode(number);
-        int nextInt = 0;
-        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, encode), new String[]{"display_name", "_id"}, null, null, null);
+        int contactId = 0;
+        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name", "_id"}, null, null, null);
         while (query.moveToNext()) {
-            nextInt = query.getInt(query.getColumnIndexOrThrow("_id"));
+            contactId = query.getInt(query.getColumnIndexOrThrow("_id"));
         }
         query.close();
-        return nextInt;
+        return contactId;
     }
 
 
@@ -323,27 +320,27 @@ public class UserDetails_Activity extends AppCompatActivity {
         builder.setPermissions("android.permission.CALL_PHONE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET");
         builder.check();
     }
-    public String removeSpaces(String str) {
-        String str2 = "";
-        for (int i = 0; i < str.length(); i++) {
-            if (str.charAt(i) != ' ') {
-                str2 = str2 + str.charAt(i);
+    public String removeSpaces(String text) {
+        String result = "";
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) != ' ') {
+                result = result + text.charAt(i);
             }
         }
-        return str2;
+        return result;
     }
-    public String getWhatsAppRawContactId(String str) {
-        String[] strArr = {"_id"};
-        String[] strArr2 = {str, "com.whatsapp"};
-        Cursor query = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, strArr, "contact_id = ? AND account_type IN (?)", strArr2, null);
-        String str2 = null;
+    public String getWhatsAppRawContactId(String contactId) {
+        String[] projection = {"_id"};
+        String[] selectionArgs = {contactId, "com.whatsapp"};
+        Cursor query = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, projection, "contact_id = ? AND account_type IN (?)", selectionArgs, null);
+        String rawContactId = null;
         if (query != null) {
             if (query.moveToNext()) {
-                str2 = query.getString(0);
+                rawContactId = query.getString(0);
             }
             query.close();
         }
-        return str2;
+        return rawContactId;
     }
     public boolean isSupportedCountryCode(String countryCode) {
         return countryCode.equals("92") || countryCode.equals("91") || countryCode.equals("1") || countryCode.equals("44");
@@ -516,15 +513,13 @@ public class UserDetails_Activity extends AppCompatActivity {
         this.whatsAppMessageText.setOnClickListener(new View.OnClickListener() {
             @Override 
             public void onClick(View view) {
-                UserDetails_Activity userDetails_Activity = UserDetails_Activity.this;
-                userDetails_Activity.openWhatsAppChat(userDetails_Activity.phoneNumberText.getText().toString());
+                UserDetails_Activity.this.openWhatsAppChat(UserDetails_Activity.this.phoneNumberText.getText().toString());
             }
         });
         this.whatsAppNameText.setOnClickListener(new View.OnClickListener() {
             @Override 
             public void onClick(View view) {
-                UserDetails_Activity userDetails_Activity = UserDetails_Activity.this;
-                userDetails_Activity.callViaWhatsApp(userDetails_Activity.phoneNumberText.getText().toString());
+                UserDetails_Activity.this.callViaWhatsApp(UserDetails_Activity.this.phoneNumberText.getText().toString());
             }
         });
     }
