@@ -76,16 +76,16 @@ public final class EventParser {
             }
             case 4: {
                 if (paramsObj instanceof List) {
-                    List trxn = (List) paramsObj;
-                    if (trxn.size() > 0) {
-                        String category_String = String.valueOf(trxn.get(0));
-                        InfoEventCategory verificationFailed = InfoEventCategory.fromValue(category_String);
-                        if (verificationFailed != null) {
-                            if (trxn.size() > 1) {
-                                String location = String.valueOf(trxn.get(1));
-                                return new CategoryAction(verificationFailed, location);
+                    List params = (List) paramsObj;
+                    if (params.size() > 0) {
+                        String categoryName = String.valueOf(params.get(0));
+                        InfoEventCategory category = InfoEventCategory.fromValue(categoryName);
+                        if (category != null) {
+                            if (params.size() > 1) {
+                                String location = String.valueOf(params.get(1));
+                                return new CategoryAction(category, location);
                             }
-                            return new CategoryAction(verificationFailed, null);
+                            return new CategoryAction(category, null);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package fenratec.mobnum.track.montage.llc;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public class Activity_Policy extends AppCompatActivity {
    protected WebView webView;
 
    public boolean isNetworkAvailable() {
-      ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
       boolean available;
       if (networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -47,7 +48,7 @@ public class Activity_Policy extends AppCompatActivity {
          this.webView.getSettings().setBuiltInZoomControls(true);
          this.refreshWebView(this.webView);
       } else {
-         Toast.makeText(this.getApplicationContext(), "Please Check Your Internet Connection", 0).show();
+         Toast.makeText(this.getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
       }
 
    }

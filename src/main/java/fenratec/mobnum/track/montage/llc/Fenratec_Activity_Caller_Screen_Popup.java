@@ -213,19 +213,19 @@ public class Fenratec_Activity_Caller_Screen_Popup extends Activity {
         if (numberPhone.length() > 0 && numberPhone.length() > 4) {
 
             try {
-                if (numberPhone.contains("" + "+91")) {
+                if (numberPhone.contains("+91")) {
 
                     operatorCode = numberPhone.substring(3, 7);
 
-                } else if (numberPhone.contains("" + "+1")) {
+                } else if (numberPhone.contains("+1")) {
 
                     operatorCode = numberPhone.substring(2, 5);
 
-                } else if (numberPhone.contains("" + "+001")) {
+                } else if (numberPhone.contains("+001")) {
 
                     operatorCode = numberPhone.substring(4, 7);
 
-                } else if (numberPhone.contains("" + "+92")) {
+                } else if (numberPhone.contains("+92")) {
 
                     operatorCode = numberPhone.substring(3, 6);
                     isPakistan = true;

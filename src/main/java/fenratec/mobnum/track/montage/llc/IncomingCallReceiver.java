@@ -283,8 +283,7 @@ public class IncomingCallReceiver extends BroadcastReceiver {
                     }
                 }
 
-                String path = extras.getString(TelephonyManager.EXTRA_STATE);
-                if (path.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
+                if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
                     incomingNumber = extras.getString("incoming_number").trim();
                     final int TIME_DELAY = 500;
                     new Handler().postDelayed(new Runnable() {

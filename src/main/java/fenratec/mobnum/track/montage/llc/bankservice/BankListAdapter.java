@@ -2,6 +2,7 @@ package fenratec.mobnum.track.montage.llc.bankservice;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class BankListAdapter extends BaseAdapter {
 	public BankListAdapter(Activity context, List<BankItem> obj) {
 		this.items = obj;
 		inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

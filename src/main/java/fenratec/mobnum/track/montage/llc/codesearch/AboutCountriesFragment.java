@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -75,7 +76,7 @@ public class AboutCountriesFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// full screen
-		getActivity().getWindow().setFlags(1024, 1024);
+		getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.rootView = inflater.inflate(R.layout.fragment_aboutcountries, container, false);
 		this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabs);
 		this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);

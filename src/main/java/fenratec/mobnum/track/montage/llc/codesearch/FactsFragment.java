@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class FactsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// full screen
-		getActivity().getWindow().setFlags(1024, 1024);
+		getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.rootView = inflater.inflate(R.layout.facts_fragment, container, false);
 		bindViews(this.rootView);
 		this.populationValue.setText(Fenratec_Activity_Country.countryDetails.get(9));

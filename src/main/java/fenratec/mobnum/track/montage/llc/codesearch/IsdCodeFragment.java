@@ -1,6 +1,7 @@
 package fenratec.mobnum.track.montage.llc.codesearch;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -98,7 +99,7 @@ public class IsdCodeFragment extends Fragment {
 
     protected void showError(boolean show, String errorMsg) {
         try {
-            ForegroundColorSpan fgcspan = new ForegroundColorSpan(-65536);
+            ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.RED);
             SpannableStringBuilder ssbuilder = new SpannableStringBuilder(errorMsg);
             ssbuilder.setSpan(fgcspan, 0, errorMsg.length(), 0);
             if (show) {

@@ -303,9 +303,9 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 	{
 		googleMap = arg0;
 
-		// 0 is PackageManager.PERMISSION_GRANTED; either fine or coarse location is enough.
-		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)
-				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
+		// Either fine or coarse location is enough.
+		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED))
 			googleMap.setMyLocationEnabled(true);
 	}
 
@@ -330,8 +330,8 @@ public class Compass_Activity extends AppCompatActivity implements SensorEventLi
 																	// request
 		locationRequest.setInterval(10 * 1000L); // 10 sec
 
-		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)
-				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0))
+		if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+				|| (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED))
 		{
 			LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 			Location mFusedLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
